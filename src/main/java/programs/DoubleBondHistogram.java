@@ -1,0 +1,8 @@
+package programs;
+
+/**
+ * Empty class with no fields, methods or main.
+ */
+public class DoubleBondHistogram {
+
+}
