@@ -74,7 +74,7 @@ public class BoxMod {
 		// Without -o the result goes to output.gro beside the input file, so -f is always
 		// required.
 		if(!outputExists)
-			output = new File(input.getParent() + "/output.gro");
+			output = new File(input.getAbsoluteFile().getParent() + "/output.gro");
 		
 		b = PDBScanner.scanAsMolecules(input);
 		dim = b.getDimensions();

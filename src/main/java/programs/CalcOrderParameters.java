@@ -3,8 +3,18 @@ package programs;
 import arguments.ArgumentsScanner;
 
 import box.Box;
+import box.MembraneBox;
+
+import forcefields.ForceField;
+
+import java.io.IOException;
+
+import molecule.MoleculeIndexer;
 
 import order.AcylChain;
+import order.DeuteriumOrderParameters;
+import order.GromacsOrderParameters;
+import order.MartiniOrderParameters;
 import order.OrderParameters;
 
 import vector.Vector;
@@ -31,7 +41,28 @@ public class CalcOrderParameters extends ArgumentsScanner {
 
 	public CalcOrderParameters(String[] args){
 		super();
-		throw new Error("Unresolved compilation problems: \n\tThe type CalcOrderParameters must implement the inherited abstract method MoleculesProgram.setup()\n\tThe constructor DeuteriumOrderParameters(Box, MoleculeIndexer, ForceField) is undefined\n\tCannot instantiate the type AcylChain\n\tThe method join() is undefined for the type AcylChain\n\tThe method join() is undefined for the type AcylChain\n");
+		super.scanArguments(args);
+		if (getTPRFile() != null) {
+			// gmx order for each chain, on the -f file
+			MoleculeIndexer index = new MoleculeIndexer();
+			index.indexTopology(super.b);
+			GromacsOrderParameters gmxOrder = new GromacsOrderParameters(super.b, index, this, false);
+			try {
+				gmxOrder.getOrderParameters();
+			} catch (IOException e) {
+				System.out.println("Unable to write " + e.getMessage());
+			}
+			gmxOrder.join();
+			return;
+		}
+		MembraneBox membrane = new MembraneBox(super.b, doubleBilayer);
+		b = membrane;
+		if (membrane.getLipidTypes()[0].getForceField() == ForceField.MARTINI)
+			order = new MartiniOrderParameters(membrane);
+		else
+			order = new DeuteriumOrderParameters(membrane);
+		order.getOrderParameters();
+		order.join();
 	}
 
 	/**

@@ -10,7 +10,10 @@ public class ConcentrationChecker extends ArgumentsScanner{
 		
 	public ConcentrationChecker(String[] args){
 		super();
-		throw new Error("Unresolved compilation problems: \n\tThe type ConcentrationChecker must implement the inherited abstract method MoleculesProgram.setup()\n\tindex cannot be resolved to a variable\n");
+		super.scanArguments(args);
+		MoleculeIndexer index = new MoleculeIndexer();
+		index.indexTopology(b);
+		System.out.println("Concentration: " + getConcentration(b, index) + " M");
 	}
 	
 	/**

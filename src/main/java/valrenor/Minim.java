@@ -36,7 +36,8 @@ public class Minim {
 			out.println("rlist\t\t= 1.4");
 			out.println("coulombtype\t= PME");
 			out.println("rcoulomb\t= 1.4");
-			out.println("vdwtype\t= shift");
+			out.println("vdwtype\t= cut-off");
+			out.println("vdw-modifier\t= force-switch");
 			out.println("rvdw\t\t= 1.2");
 			out.println("rvdw-switch\t= 0.8");
 			out.println("pbc\t\t= xyz");
