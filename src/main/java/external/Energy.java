@@ -43,10 +43,12 @@ public class Energy {
 	}
 
 	/**
-	 * Writes minim.mdp into the folder, then runs grompp and mdrun there.
+	 * Writes minim.mdp into the folder, then runs grompp and mdrun there. An earlier run's em.edr is
+	 * removed first, so that a failed run leaves no energy to read.
 	 */
 	public static void minimize(String name) {
 		new Minim(name);
+		new File(name, "em.edr").delete();
 		if (gmx(name, "", "grompp", "-f", "minim.mdp", "-c", "conf.gro", "-r", "conf.gro", "-p", "topol.top", "-o", "em.tpr"))
 			gmx(name, "", "mdrun", "-deffnm", "em");
 	}
