@@ -71,16 +71,19 @@ public class Chain {
 	}
 
 	/**
-	 * Rows come from this chain's gmx run and, at its double bond, from the -unsat run's thread.
+	 * Rows come from this chain's gmx run and, at its double bond, from the double bond's run.
 	 */
 	public synchronized void addOrderValue(int row, double value) {
 		values.put(row, value);
 	}
 
 	/**
-	 * Writes the values, by row, to the chain's _order.agr.
+	 * Writes the values, by row, to the chain's _order.agr; x is gmx's row number, 1 for the
+	 * tail's second carbon. A double bond's run has none: they are in its saturated chain.
 	 */
 	public synchronized void printOrder() throws IOException {
+		if (unsat)
+			return;
 		XmgraceDataSet set = new XmgraceDataSet(resName + " tail " + tail);
 		for (Map.Entry<Integer, Double> e : values.entrySet())
 			set.add(e.getKey() + 1, e.getValue());

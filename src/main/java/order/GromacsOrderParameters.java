@@ -204,16 +204,18 @@ public class GromacsOrderParameters {
 		cmd.add(String.valueOf(tprFile));
 		cmd.add("-n");
 		cmd.add(String.valueOf(chain[thread].getIndexName()));
-		cmd.add("-o");
+		// -od: gmx's deuterium order parameter per carbon (its -o holds the order tensor's diagonal)
+		cmd.add("-od");
 		cmd.add(String.valueOf(chain[thread].getXVGName()));
 		// Arguments are passed as a list with no shell, so paths containing spaces stay single
 		// arguments.
-		if(chain[thread].isUnsat())
-			cmd.add("-unsat");
+		// No -unsat: gmx order 2022 has removed it, so the double bond's run is a plain one.
 		try {
 			try{
 				ProcessBuilder pb = new ProcessBuilder(cmd);
 				pb.redirectErrorStream(true);
+				// no backups: past 99 of the shared order.xvg gmx refuses to run and old values are read
+				pb.environment().put("GMX_MAXBACKUP", "-1");
 				// gmx output and errors both go to chain<thread>.txt.
 				pb.redirectOutput(new File("chain" + thread + ".txt"));
 				Process shell = pb.start();
