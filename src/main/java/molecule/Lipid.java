@@ -22,10 +22,6 @@ public class Lipid extends Molecule {
 		this.type = type;
 	}
 
-	public LipidType getType() {
-		return type;
-	}
-
 	public int getLeaflet() {
 		return leaflet;
 	}

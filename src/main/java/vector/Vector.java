@@ -13,18 +13,6 @@ public class Vector {
 		this.z = z;
 	}
 
-	public Vector add(Vector v) {
-		return new Vector(x + v.x, y + v.y, z + v.z);
-	}
-
-	public Vector subtract(Vector v) {
-		return new Vector(x - v.x, y - v.y, z - v.z);
-	}
-
-	public Vector scale(double s) {
-		return new Vector(x * s, y * s, z * s);
-	}
-
 	public double dot(Vector v) {
 		return x * v.x + y * v.y + z * v.z;
 	}

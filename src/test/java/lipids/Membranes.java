@@ -17,6 +17,13 @@ import vector.Vector;
  */
 public class Membranes {
 
+	/**
+	 * a + s b
+	 */
+	static Vector plus(Vector a, double s, Vector b) {
+		return new Vector(a.x + s * b.x, a.y + s * b.y, a.z + s * b.z);
+	}
+
 	public static LipidType type(String name, ForceField ff) {
 		for (LipidType t : LipidType.getDefinitions())
 			if (t.name.equals(name) && t.forceField == ff)
@@ -39,14 +46,14 @@ public class Membranes {
 			String[] names = t.getTail(i).getTailAtomTypes();
 			Vector start = new Vector(x, y + 4 * i - 2, zHead);
 			for (int k = 0; k < names.length; k++) {
-				Vector bisector = p.scale(k % 2 == 0 ? 1 : -1);
-				Vector c = start.add(d.scale(2 + k * step)).add(bisector.scale(zig));
+				Vector bisector = plus(new Vector(0, 0, 0), k % 2 == 0 ? 1 : -1, p);
+				Vector c = plus(plus(start, 2 + k * step, d), zig, bisector);
 				atoms.add(new Atom(names[k], t.name, resNo, c));
 				if (t.forceField != ForceField.CHARMM)
 					continue;
 				for (int h = -1; h <= 1; h += 2) {
-					Vector u = bisector.scale(Math.cos(Math.toRadians(54.75))).add(yAxis.scale(h * Math.sin(Math.toRadians(54.75))));
-					atoms.add(new Atom("H" + (k + 2) + (h < 0 ? "R" : "S"), t.name, resNo, c.add(u.scale(1.09))));
+					Vector u = plus(plus(new Vector(0, 0, 0), Math.cos(Math.toRadians(54.75)), bisector), h * Math.sin(Math.toRadians(54.75)), yAxis);
+					atoms.add(new Atom("H" + (k + 2) + (h < 0 ? "R" : "S"), t.name, resNo, plus(c, 1.09, u)));
 				}
 			}
 		}
