@@ -17,6 +17,7 @@ import lipids.LipidType;
 public class MoleculeIndexer {
 
 	Box b;
+	MembraneBox membrane;
 	String[] molNames;
 	int[] molCounts;
 
@@ -30,6 +31,7 @@ public class MoleculeIndexer {
 	 */
 	public void indexTopology(Box b) {
 		this.b = b;
+		membrane = null;
 		ArrayList<String> names = new ArrayList<String>();
 		ArrayList<Integer> counts = new ArrayList<Integer>();
 		for (Molecule m : b.getMoleculeArray()) {
@@ -81,11 +83,20 @@ public class MoleculeIndexer {
 	}
 
 	/**
+	 * The box as a single bilayer, its lipids found once.
+	 */
+	MembraneBox membrane() {
+		if (membrane == null)
+			membrane = new MembraneBox(b, false);
+		return membrane;
+	}
+
+	/**
 	 * The residue names of the two-tailed lipids in the box, in order of first appearance.
 	 */
 	public String[] getLipidGroups() {
 		ArrayList<String> groups = new ArrayList<String>();
-		for (LipidType t : new MembraneBox(b, false).getLipidTypes())
+		for (LipidType t : membrane().getLipidTypes())
 			if (t.noOfTails() == 2)
 				groups.add(t.getName());
 		return groups.toArray(new String[groups.size()]);
@@ -95,7 +106,7 @@ public class MoleculeIndexer {
 	 * The box's lipids by leaflet: [leaflet][lipid].
 	 */
 	public Molecule[][] populateBilayersAsMols() {
-		MembraneBox mb = new MembraneBox(b, false);
+		MembraneBox mb = membrane();
 		ArrayList<ArrayList<Molecule>> leaflets = new ArrayList<ArrayList<Molecule>>();
 		for (int l = 0; l < mb.noOfLeaflets(); l++)
 			leaflets.add(new ArrayList<Molecule>());

@@ -102,14 +102,19 @@ public abstract class AcylChain {
 		return set;
 	}
 
+	static XmgracePlotter plotter(String file) {
+		XmgracePlotter out = new XmgracePlotter(file);
+		out.setTitle("Deuterium Order Parameters");
+		out.setXAxis("Carbon Number");
+		out.setYAxis(XmgracePlotter.Scd);
+		return out;
+	}
+
 	/**
 	 * Writes this chain's running averages and standard deviations, a data set per leaflet.
 	 */
 	public void dump() {
-		XmgracePlotter out = new XmgracePlotter(getName() + ".agr");
-		out.setTitle("Deuterium Order Parameters");
-		out.setXAxis("Carbon Number");
-		out.setYAxis(XmgracePlotter.Scd);
+		XmgracePlotter out = plotter(getName() + ".agr");
 		for (int l = 0; l < average.length; l++)
 			out.addDataSet(getDataSet("leaflet" + (l + 1), l));
 		out.writeDataSets();
@@ -124,10 +129,7 @@ public abstract class AcylChain {
 	 * each chain.
 	 */
 	public static void dumpAverages(AcylChain[] chains, AcylChain[] control) {
-		XmgracePlotter out = new XmgracePlotter("order_averages.agr");
-		out.setTitle("Deuterium Order Parameters");
-		out.setXAxis("Carbon Number");
-		out.setYAxis(XmgracePlotter.Scd);
+		XmgracePlotter out = plotter("order_averages.agr");
 		for (AcylChain[] list : new AcylChain[][] { chains, control }) {
 			for (AcylChain c : list) {
 				int[] leaflets = new int[c.average.length];
