@@ -127,14 +127,17 @@ public class GromacsOrderParameters {
 					FileWriter fw = new FileWriter(chain[thread].getIndexName());
 					BufferedWriter bw = new BufferedWriter(fw);
 					PrintWriter indexWriter = new PrintWriter(bw);
-					if(chain[thread].isControl()) {
-						MoleculeIndexer.outputLipidOrderParameters(b, indexWriter, control, chain[thread].getOrderAtomTypes(), chain[thread].getResname());
-					} else {
-						MoleculeIndexer.outputLipidOrderParameters(b, indexWriter, lipids, chain[thread].getOrderAtomTypes(), chain[thread].getResname());
+					try {
+						if(chain[thread].isControl()) {
+							MoleculeIndexer.outputLipidOrderParameters(b, indexWriter, control, chain[thread].getOrderAtomTypes(), chain[thread].getResname());
+						} else {
+							MoleculeIndexer.outputLipidOrderParameters(b, indexWriter, lipids, chain[thread].getOrderAtomTypes(), chain[thread].getResname());
+						}
+					} finally {
+						indexWriter.close();
+						bw.close();
+						fw.close();
 					}
-					indexWriter.close();
-					bw.close();
-					fw.close();
 
 					// The index writers are closed before gmx runs, so the index file is complete
 					// when gmx reads it.
@@ -147,6 +150,7 @@ public class GromacsOrderParameters {
 						readOrderXVG(thread, thread-1, chain[thread-1].getReplaceIndex());
 					}   
 				} catch (IOException e) {
+					System.out.println("No order parameters from " + chain[thread].getXVGName() + ": " + e.getMessage());
 				}
 
 			}
@@ -189,12 +193,13 @@ public class GromacsOrderParameters {
 
 		} catch (NullPointerException e) {
 			
+		} finally {
+			indexReader.close();
+			fr.close();
 		}
-		indexReader.close();
-		fr.close();
 	}
 
-	private void executeGOrder(int thread) {
+	private void executeGOrder(int thread) throws IOException {
 		ArrayList<String> cmd = new ArrayList<String>();
 		cmd.add("gmx");
 		cmd.add("order");
@@ -211,21 +216,22 @@ public class GromacsOrderParameters {
 		// arguments.
 		// No -unsat: gmx order 2022 has removed it, so the double bond's run is a plain one.
 		try {
-			try{
-				ProcessBuilder pb = new ProcessBuilder(cmd);
-				pb.redirectErrorStream(true);
-				// no backups: past 99 of the shared order.xvg gmx refuses to run and old values are read
-				pb.environment().put("GMX_MAXBACKUP", "-1");
-				// gmx output and errors both go to chain<thread>.txt.
-				pb.redirectOutput(new File("chain" + thread + ".txt"));
-				Process shell = pb.start();
-				// The wait ensures the XVG file is complete before readOrderXVG opens it.
-				shell.waitFor();
-				shell.getInputStream().close();
-				shell.getOutputStream().close();
-				shell.getErrorStream().close();
-				
-			} catch (IOException e){}
+			ProcessBuilder pb = new ProcessBuilder(cmd);
+			pb.redirectErrorStream(true);
+			// no backups: past 99 of the shared order.xvg gmx refuses to run and old values are read
+			pb.environment().put("GMX_MAXBACKUP", "-1");
+			// gmx output and errors both go to chain<thread>.txt.
+			pb.redirectOutput(new File("chain" + thread + ".txt"));
+			// A gmx that cannot start throws here, and so the chain's XVG is not read.
+			Process shell = pb.start();
+			// The wait ensures the XVG file is complete before readOrderXVG opens it.
+			int status = shell.waitFor();
+			shell.getInputStream().close();
+			shell.getOutputStream().close();
+			shell.getErrorStream().close();
+			// A failed run leaves an earlier run's XVG in place: it is not read.
+			if(status != 0)
+				throw new IOException("gmx order failed, see chain" + thread + ".txt");
 		}catch (InterruptedException e) {  }
 	}
 	

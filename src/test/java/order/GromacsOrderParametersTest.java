@@ -59,7 +59,7 @@ public class GromacsOrderParametersTest {
 	@BeforeClass
 	public static void writeMembrane() throws Exception {
 		new File("temp.gro").delete();
-		for (File d : new File[] { new File(DIR, "lib"), DIR }) {
+		for (File d : new File[] { new File(DIR, "lib"), new File(DIR, "stale"), DIR }) {
 			d.mkdirs();
 			for (File f : d.listFiles())
 				f.delete();
@@ -110,6 +110,19 @@ public class GromacsOrderParametersTest {
 		XmgraceDataSet popc = set("POPC1_order.agr");
 		assertTrue(Math.abs(popc.getY(6) - popc.getY(7)) > 0.01 && Math.abs(popc.getY(8) - popc.getY(7)) > 0.01);
 		assertFalse(new File(DIR, "POPC1_unsat_order.agr").exists());
+	}
+
+	/**
+	 * A gmx order that fails (no such .tpr) gives the chain no values: an earlier run's XVG is
+	 * not read.
+	 */
+	@Test
+	public void aFailedGmxRunReadsNoEarlierXVG() throws Exception {
+		File stale = new File(DIR, "stale");
+		stale.mkdirs();
+		Files.writeString(new File(stale, "DPPC1.xvg").toPath(), "@TYPE xy\n1 0.9\n2 0.9\n");
+		new CalcOrderParameters(new String[] { "-f", DIR + "/membrane.gro", "-s", DIR + "/missing.tpr", "-o", stale + "/x" });
+		assertFalse(Files.readString(new File(stale, "DPPC1_order.agr").toPath()).contains("0.9"));
 	}
 
 	/**
