@@ -92,7 +92,7 @@ public class AverageDataSets extends ArgumentsScanner {
 						// positions; e.g. y of 2 and 4 across two files gives 3.
 						x[j][k] += data[i].get(j).getX(k);
 						y[j][k] += data[i].get(j).getY(k);
-						if (data[i].get(j).useDY)
+						if (data[0].get(j).useDY)
 							dy[j][k] +=  data[i].get(j).getDY(k);
 					}
 				}

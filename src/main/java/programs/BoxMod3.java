@@ -50,7 +50,7 @@ public class BoxMod3 extends ArgumentsScanner{
 		
 	// Manually specified ion numbers from the command line,
 	// indexed as -npinner, -nninner, -npouter, -nnouter
-	int[] manual;
+	int[] manual = new int[4];
 	
 	/**
 	 * Returns the index of the last token consumed. Value flags advance it by one so the caller

@@ -42,16 +42,21 @@ public class Indexer extends ArgumentsScanner{
 	 */
 	public void duplicateIndexFile() {
 		String outFile = "backup.ndx";
-		BufferedReader in;
-		try {
-			in = new BufferedReader(new FileReader(indexFile));
-			PrintWriter out = new PrintWriter(new FileWriter(new File(outFile)));
+		// Both files are closed however the copy ends; a failure is printed, not reported as done.
+		try (BufferedReader in = new BufferedReader(new FileReader(indexFile));
+				PrintWriter out = new PrintWriter(new FileWriter(new File(outFile)))) {
 			// readLine drops line terminators and println writes the platform separator, so line
 			// endings in the copy can differ from the source.
 			String s; while ((s = in.readLine()) != null) {out.println(s);}
 			out.close();
+			if (out.checkError()) throw new IOException("Unable to write " + outFile);
 		} catch (FileNotFoundException e) {
-		} catch (IOException e) {}
+			System.out.println("\nIndex file not backed up: " + e.getMessage());
+			return;
+		} catch (IOException e) {
+			System.out.println("\nIndex file not backed up: " + e.getMessage());
+			return;
+		}
 		System.out.println("\nIndex file backed up to " + outFile);
 	}
 

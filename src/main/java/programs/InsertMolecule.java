@@ -9,6 +9,8 @@ import io.MDWriter;
 
 import java.io.File;
 
+import molecule.Atom;
+
 public class InsertMolecule extends ArgumentsScanner{
 
 	double water = 2.5;			//Angstroms (default 2.5)
@@ -54,8 +56,16 @@ public class InsertMolecule extends ArgumentsScanner{
 		MDScanner scan = new MDScanner(moleculeToLoad);
 		Box b2 = scan.getBox();
 		b2.atomsToMolecules();
-		b2.getMolecule(0);
+		Atom[] molecule = b2.getMolecule(0).getAtoms();
 
+		// The molecule follows the box's atoms, where its file places it, numbered as the residue
+		// after the box's last.
+		Atom[] atoms = new Atom[b.noOfAtoms() + molecule.length];
+		for (int i = 0; i < b.noOfAtoms(); i++)
+			atoms[i] = b.getAtom(i);
+		for (int i = 0; i < molecule.length; i++)
+			atoms[b.noOfAtoms() + i] = new Atom(molecule[i].getAtomType(), molecule[i].getResName(), b.getAtom(b.noOfAtoms() - 1).getResNo() + 1, molecule[i].getR());
+		b = new Box(atoms, b.getDimensions(), b.getTime());
 
 		// getAbsolutePath resolves a relative output path against the working directory.
 		System.out.println("Writing to file: " + outFile.getAbsolutePath());

@@ -51,6 +51,12 @@ public class AverageDataSetsTest {
 		assertEquals(12, s.get(1).getY(0), 1e-9);
 		assertEquals(22, s.get(1).getY(1), 1e-9);
 		assertEquals(4, s.get(1).getDY(1), 1e-9);
+		// errors follow the first file: where its set has none, a later file's are left out
+		plot("nody.agr", "@type xy\n0 1\n1 2\n&\n@type xy\n0 3\n1 4\n&\n");
+		assertEquals(out, 0, run("-f", "nody.agr", "run2.agr", "-o", "mean2.agr"));
+		s = XmgraceReader.readFile(new File(dir, "mean2.agr"));
+		assertEquals(13, s.get(1).getY(1), 1e-9);
+		assertFalse(s.get(1).useDY);
 	}
 
 	// files that differ in their number of sets end with the warning and status 1

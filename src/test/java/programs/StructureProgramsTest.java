@@ -80,9 +80,12 @@ public class StructureProgramsTest {
 	}
 
 	@Test
-	public void insertMoleculeReadsTheMoleculeAndWritesTheBox() throws IOException {
+	public void insertMoleculeWritesTheBoxWithTheMolecule() throws IOException {
 		new InsertMolecule(new String[] { "-f", write("charmm.gro", CHARMM), "-i", write("martini.gro", MARTINI), "-o", "inserted.pdb" });
-		assertEquals(names(PDBScanner.scanAsAtoms(new File("charmm.gro"))), names(PDBScanner.scanAsAtoms(new File("inserted.pdb"))));
+		Box b = PDBScanner.scanAsAtoms(new File("inserted.pdb"));
+		assertEquals(names(PDBScanner.scanAsAtoms(new File("charmm.gro"))) + " DPPC:PO4", names(b));
+		assertEquals(5, b.getAtom(6).getResNo());
+		assertEquals(26, b.getAtom(6).getR().z, 1e-6);
 	}
 
 	@Test
