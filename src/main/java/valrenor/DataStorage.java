@@ -38,7 +38,8 @@ public class DataStorage {
 	
 	/**
 	 * Writes results.txt with one row per distinct radius, taking angle and skew from that
-	 * radius's lowest-energy complex. An empty list throws here, and write errors are ignored.
+	 * radius's lowest-energy complex. An empty list throws here, and a file that cannot be written is
+	 * reported.
 	 */
 	public void printResults() {
 		try {
@@ -80,7 +81,7 @@ public class DataStorage {
 			}
 			results.close();
 		}
-		catch (IOException e) { } 
+		catch (IOException e) { System.out.println("Unable to write results.txt: " + e.getMessage()); } 
 	}
 	
 	

@@ -17,7 +17,7 @@ public class Minim {
 	
 	/**
 	 * Writes GROMACS steepest-descent settings with position restraints to minim.mdp in the given
-	 * directory, replacing any existing file; write errors are ignored.
+	 * directory, replacing any existing file; a file that cannot be written is reported.
 	 */
 	public Minim(File file) {
 		try {
@@ -44,7 +44,7 @@ public class Minim {
 			out.println("DispCorr\t= EnerPres");
 			out.close();
 		}
-		catch (IOException e) { }
+		catch (IOException e) { System.out.println("Unable to write minim.mdp: " + e.getMessage()); }
 	}
 
 }
