@@ -4,7 +4,6 @@ import arguments.ArgumentsScanner;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -50,9 +49,6 @@ public class Indexer extends ArgumentsScanner{
 			String s; while ((s = in.readLine()) != null) {out.println(s);}
 			out.close();
 			if (out.checkError()) throw new IOException("Unable to write " + outFile);
-		} catch (FileNotFoundException e) {
-			System.out.println("\nIndex file not backed up: " + e.getMessage());
-			return;
 		} catch (IOException e) {
 			System.out.println("\nIndex file not backed up: " + e.getMessage());
 			return;

@@ -63,8 +63,9 @@ public class InsertMolecule extends ArgumentsScanner{
 		Atom[] atoms = new Atom[b.noOfAtoms() + molecule.length];
 		for (int i = 0; i < b.noOfAtoms(); i++)
 			atoms[i] = b.getAtom(i);
+		int resNo = b.getAtom(b.noOfAtoms() - 1).getResNo() + 1;
 		for (int i = 0; i < molecule.length; i++)
-			atoms[b.noOfAtoms() + i] = new Atom(molecule[i].getAtomType(), molecule[i].getResName(), b.getAtom(b.noOfAtoms() - 1).getResNo() + 1, molecule[i].getR());
+			atoms[b.noOfAtoms() + i] = new Atom(molecule[i].getAtomType(), molecule[i].getResName(), resNo, molecule[i].getR());
 		b = new Box(atoms, b.getDimensions(), b.getTime());
 
 		// getAbsolutePath resolves a relative output path against the working directory.
