@@ -13,9 +13,7 @@ import molecule.MoleculeIndexer;
 public class EqualiseWaters extends ArgumentsScanner{
 
 	public EqualiseWaters(String[] args)  {
-		if (true) {
-			throw new Error("Unresolved compilation problems: \n\tThe type EqualiseWaters must implement the inherited abstract method MoleculesProgram.setup()\n\tThe method getCOM() is undefined for the type Molecule\n\tThe method isDoubleBilayer() is undefined for the type Box\n\tThe method isDoubleBilayer() is undefined for the type Box\n\tThe method getCOM() is undefined for the type Molecule\n\tThe method getCOM() is undefined for the type Molecule\n\tThe method getCOM() is undefined for the type Molecule\n\tThe method isDoubleBilayer() is undefined for the type Box\n");
-		}
+		throw new Error("Unresolved compilation problems: \n\tThe type EqualiseWaters must implement the inherited abstract method MoleculesProgram.setup()\n\tThe method getCOM() is undefined for the type Molecule\n\tThe method isDoubleBilayer() is undefined for the type Box\n\tThe method isDoubleBilayer() is undefined for the type Box\n\tThe method getCOM() is undefined for the type Molecule\n\tThe method getCOM() is undefined for the type Molecule\n\tThe method getCOM() is undefined for the type Molecule\n\tThe method isDoubleBilayer() is undefined for the type Box\n");
 	}
 
 	public static Box sortBox(Box b, MoleculeIndexer mi) {

@@ -24,9 +24,7 @@ public class IndexTopology extends ArgumentsScanner{
 	}
 
 	public IndexTopology(String[] args) throws IOException {
-		if (true) {
-			throw new Error("Unresolved compilation problems: \n\tThe type IndexTopology must implement the inherited abstract method MoleculesProgram.setup()\n\tscanner cannot be resolved\n");
-		}
+		throw new Error("Unresolved compilation problems: \n\tThe type IndexTopology must implement the inherited abstract method MoleculesProgram.setup()\n\tscanner cannot be resolved\n");
 	}
 
 	public static void main(String[] args) throws IOException {

@@ -30,9 +30,7 @@ public class Indexer extends ArgumentsScanner{
 	}
 
 	public Indexer(String[] args) throws IOException {
-		if (true) {
-			throw new Error("Unresolved compilation problems: \n\tThe type Indexer must implement the inherited abstract method MoleculesProgram.setup()\n\tindex cannot be resolved\n\tindex cannot be resolved\n\tindex cannot be resolved\n\tThe method isDoubleBilayer() is undefined for the type Box\n\tindex cannot be resolved to a variable\n\tindex cannot be resolved to a variable\n");
-		}
+		throw new Error("Unresolved compilation problems: \n\tThe type Indexer must implement the inherited abstract method MoleculesProgram.setup()\n\tindex cannot be resolved\n\tindex cannot be resolved\n\tindex cannot be resolved\n\tThe method isDoubleBilayer() is undefined for the type Box\n\tindex cannot be resolved to a variable\n\tindex cannot be resolved to a variable\n");
 	}
 
 	/**

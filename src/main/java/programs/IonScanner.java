@@ -29,9 +29,7 @@ public class IonScanner extends ArgumentsScanner{
 	public static boolean verbose = true;
 
 	public IonScanner(String[] args) {
-		if (true) {
-			throw new Error("Unresolved compilation problems: \n\tThe type IonScanner must implement the inherited abstract method MoleculesProgram.setup()\n\tThe method isDoubleBilayer() is undefined for the type Box\n\tThe method getLeaflet(double) is undefined for the type Box\n\tThe method getLeaflet(double) is undefined for the type Box\n");
-		}
+		throw new Error("Unresolved compilation problems: \n\tThe type IonScanner must implement the inherited abstract method MoleculesProgram.setup()\n\tThe method isDoubleBilayer() is undefined for the type Box\n\tThe method getLeaflet(double) is undefined for the type Box\n\tThe method getLeaflet(double) is undefined for the type Box\n");
 	}
 
 	public static void main(String[] args) throws IOException {

@@ -13,9 +13,7 @@ public class LipidForceExtractor extends ArgumentsScanner {
 	}
 
 	public LipidForceExtractor(String[] args) {
-		if (true) {
-			throw new Error("Unresolved compilation problems: \n\tThe type LipidForceExtractor must implement the inherited abstract method MoleculesProgram.setup()\n\tindex cannot be resolved\n\tindex cannot be resolved\n");
-		}
+		throw new Error("Unresolved compilation problems: \n\tThe type LipidForceExtractor must implement the inherited abstract method MoleculesProgram.setup()\n\tindex cannot be resolved\n\tindex cannot be resolved\n");
 	}
 
 	/**

@@ -25,9 +25,7 @@ public class LipidHeadAngles extends ArgumentsScanner {
 
 
 	public LipidHeadAngles(String[] args) {
-		if (true) {
-			throw new Error("Unresolved compilation problems: \n\tThe type LipidHeadAngles must implement the inherited abstract method MoleculesProgram.setup()\n\tindex cannot be resolved\n\tThe method size() is undefined for the type Molecule\n");
-		}
+		throw new Error("Unresolved compilation problems: \n\tThe type LipidHeadAngles must implement the inherited abstract method MoleculesProgram.setup()\n\tindex cannot be resolved\n\tThe method size() is undefined for the type Molecule\n");
 	}
 
 	public void dump() {

@@ -19,9 +19,7 @@ public class LipidThickness extends ArgumentsScanner {
 	Histogram[][] hist;
 
 	public LipidThickness(String[] args) {
-		if (true) {
-			throw new Error("Unresolved compilation problems: \n\tThe type LipidThickness must implement the inherited abstract method MoleculesProgram.setup()\n\tindex cannot be resolved\n\tindex cannot be resolved\n\tphosphorousAtomType cannot be resolved or is not a field\n\tindex cannot be resolved to a variable\n");
-		}
+		throw new Error("Unresolved compilation problems: \n\tThe type LipidThickness must implement the inherited abstract method MoleculesProgram.setup()\n\tindex cannot be resolved\n\tindex cannot be resolved\n\tphosphorousAtomType cannot be resolved or is not a field\n\tindex cannot be resolved to a variable\n");
 	}
 
 	public void dump() {
