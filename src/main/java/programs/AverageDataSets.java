@@ -180,7 +180,7 @@ public class AverageDataSets extends ArgumentsScanner {
 				}
 				String legend;
 				if (data.get(n).getLegend() == null)
-					legend = new String("DataSet: " + (n+1));
+					legend = "DataSet: " + (n+1);
 				else
 					legend = data.get(n).getLegend();
 

@@ -26,11 +26,9 @@ public class ConcentrationChecker extends ArgumentsScanner{
 		int noOfWaterMolecules = index.noOfWaterMolecules();
 		int anions = index.noOfAnions();
 		int cations = index.noOfCations();
-		int average = (int) ((anions + cations) / (double) 2);
+		int average = (anions + cations) / 2;
 		
-		double conc = 55.5 * (double) average / (double) noOfWaterMolecules;
-		
-		return conc;
+		return 55.5 * average / noOfWaterMolecules;
 	
 	}
 	
