@@ -8,8 +8,8 @@ public class DeuteriumOrderParameters extends OrderParameters {
 		super(b);
 	}
 	
-	public DeuteriumOrderParameters(MembraneBox b, String directors) {
-		super(b, directors);
+	public DeuteriumOrderParameters(MembraneBox b, String suffix) {
+		super(b, suffix);
 	}
 	
 	@Override
