@@ -162,21 +162,20 @@ public class GromacsOrderParameters {
 
 	private void readOrderXVG(int thread, int targetThread, int counter) throws FileNotFoundException, IOException {
 		FileReader fr = new FileReader(chain[thread].getXVGName());
-		BufferedReader indexReader = new BufferedReader(fr);
+		BufferedReader xvgReader = new BufferedReader(fr);
 		String s;
 		int replaceIndex = chain[thread].getReplaceIndex();
 		try {
 			while(true) {
-				s = indexReader.readLine();
+				s = xvgReader.readLine();
 				// Lines before "@TYPE" are header. The NullPointerException at end of file is what
 				// ends both loops.
 				if(s.contains("@TYPE")) {
 					try {
 						while(true) {
-							s = indexReader.readLine();
+							s = xvgReader.readLine();
 							Scanner scan = new Scanner(s);
-							@SuppressWarnings("unused")
-							int n = scan.nextInt();
+							scan.nextInt(); // the row's atom number
 							// Rows numbered replaceIndex and replaceIndex+1 are skipped and are
 							// not added to the target chain.
 							if(counter == replaceIndex || counter == replaceIndex+1) {
@@ -194,7 +193,7 @@ public class GromacsOrderParameters {
 		} catch (NullPointerException e) {
 			
 		} finally {
-			indexReader.close();
+			xvgReader.close();
 			fr.close();
 		}
 	}
@@ -208,10 +207,10 @@ public class GromacsOrderParameters {
 		cmd.add("-s");
 		cmd.add(String.valueOf(tprFile));
 		cmd.add("-n");
-		cmd.add(String.valueOf(chain[thread].getIndexName()));
+		cmd.add(chain[thread].getIndexName());
 		// -od: gmx's deuterium order parameter per carbon (its -o holds the order tensor's diagonal)
 		cmd.add("-od");
-		cmd.add(String.valueOf(chain[thread].getXVGName()));
+		cmd.add(chain[thread].getXVGName());
 		// Arguments are passed as a list with no shell, so paths containing spaces stay single
 		// arguments.
 		// No -unsat: gmx order 2022 has removed it, so the double bond's run is a plain one.
