@@ -36,7 +36,7 @@ public class AreaPerLipid extends ArgumentsScanner {
 		new AreaPerLipid(args); 
 	}
 	
-	public AreaPerLipid(String[] ss) throws IOException {
+	public AreaPerLipid(String[] args) throws IOException {
 		super();
 		
 	}
