@@ -222,12 +222,12 @@ public class GromacsOrderParameters {
 			// gmx output and errors both go to chain<thread>.txt.
 			pb.redirectOutput(new File("chain" + thread + ".txt"));
 			// A gmx that cannot start throws here, and so the chain's XVG is not read.
-			Process shell = pb.start();
+			Process process = pb.start();
 			// The wait ensures the XVG file is complete before readOrderXVG opens it.
-			int status = shell.waitFor();
-			shell.getInputStream().close();
-			shell.getOutputStream().close();
-			shell.getErrorStream().close();
+			int status = process.waitFor();
+			process.getInputStream().close();
+			process.getOutputStream().close();
+			process.getErrorStream().close();
 			// A failed run leaves an earlier run's XVG in place: it is not read.
 			if(status != 0)
 				throw new IOException("gmx order failed, see chain" + thread + ".txt");
